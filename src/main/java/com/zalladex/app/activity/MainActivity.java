@@ -833,12 +833,14 @@ public class MainActivity extends Activity {
 		ImageButton imageButtonStudy = (ImageButton) findViewById(R.id.imageButtonStudy);
 		ImageButton imageButtonBg = (ImageButton) findViewById(R.id.imageButtonBg);
 		ImageButton imageButtonFood = (ImageButton) findViewById(R.id.imageButtonFood);
+		ImageButton imageButtonSkill = (ImageButton) findViewById(R.id.imageButtonSkill);
 		ImageButton imageButtonMemory = (ImageButton) findViewById(R.id.imageButtonMemory);
 		ImageButton imageButtonSetting = (ImageButton) findViewById(R.id.imageButtonSetting);
 		imageButtonPresent.setOnClickListener(presentClickListener);
 		imageButtonStudy.setOnClickListener(studyClickListener);
 		imageButtonBg.setOnClickListener(bgClickListener);
 		imageButtonFood.setOnClickListener(foodClickListener);
+		imageButtonSkill.setOnClickListener(skillClickListener);
 		imageButtonMemory.setOnClickListener(memoryClickListener);
 		imageButtonSetting.setOnClickListener(settingClickListener);
 	}
