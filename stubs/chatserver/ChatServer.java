@@ -9,8 +9,6 @@
 package chatserver;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zalladex.app.apputils.Constants;
 
@@ -43,31 +41,11 @@ public class ChatServer {
 	public ChatServer(String baseUrl) throws IOException {
 		URI uri = URI.create(baseUrl);
 		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-		route(Constants.Url.ADD_USER, new Action() {
-			public Object run(Map<String, String> form) {
-				return addUser(form);
-			}
-		});
-		route(Constants.Url.GET_ANSWER, new Action() {
-			public Object run(Map<String, String> form) {
-				return getAnswer(form);
-			}
-		});
-		route(Constants.Url.ADD_KNOWLEDGE, new Action() {
-			public Object run(Map<String, String> form) {
-				return addKnowledge(form);
-			}
-		});
-		route(Constants.Url.SEARCH_KNOWLEDGE, new Action() {
-			public Object run(Map<String, String> form) {
-				return searchKnowledge(form);
-			}
-		});
-		route(Constants.Url.DELETE_KNOWLEDGE, new Action() {
-			public Object run(Map<String, String> form) {
-				return deleteKnowledge(form);
-			}
-		});
+		route(Constants.Url.ADD_USER, this::addUser);
+		route(Constants.Url.GET_ANSWER, this::getAnswer);
+		route(Constants.Url.ADD_KNOWLEDGE, this::addKnowledge);
+		route(Constants.Url.SEARCH_KNOWLEDGE, this::searchKnowledge);
+		route(Constants.Url.DELETE_KNOWLEDGE, this::deleteKnowledge);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -83,20 +61,21 @@ public class ChatServer {
 		server.stop(0);
 	}
 
-	private void route(String name, final Action action) {
-		server.createContext("/" + Constants.Url.CONTEXT_PATH + "/" + name, new HttpHandler() {
-			public void handle(HttpExchange exchange) throws IOException {
-				Object reply;
-				synchronized (ChatServer.this) {
-					reply = action.run(readForm(exchange.getRequestBody()));
-				}
-				byte[] body = (reply == null ? "{}" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-				exchange.sendResponseHeaders(reply == null ? 400 : 200, body.length);
-				OutputStream out = exchange.getResponseBody();
-				out.write(body);
-				out.close();
+	/**
+	 * A null reply from the action is answered with 400.
+	 */
+	private void route(String name, Action action) {
+		server.createContext("/" + Constants.Url.CONTEXT_PATH + "/" + name, exchange -> {
+			Object reply;
+			synchronized (this) {
+				reply = action.run(readForm(exchange.getRequestBody()));
 			}
+			byte[] body = (reply == null ? "{}" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+			exchange.sendResponseHeaders(reply == null ? 400 : 200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
 		});
 	}
 

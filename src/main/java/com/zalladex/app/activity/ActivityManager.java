@@ -25,7 +25,9 @@ public class ActivityManager {
 		activities.push(activity);
 	}
 
-	public Activity pop() {
-		return activities.isEmpty() ? null : activities.pop();
+	public void pop() {
+		if (!activities.isEmpty()) {
+			activities.pop();
+		}
 	}
 }

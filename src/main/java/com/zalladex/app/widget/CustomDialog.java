@@ -16,7 +16,7 @@ import com.xiaolai.hht.R;
  */
 public class CustomDialog extends Dialog {
 
-	public CustomDialog(Context context, int theme) {
+	private CustomDialog(Context context, int theme) {
 		super(context, theme);
 	}
 
