@@ -35,10 +35,10 @@ public class ClipProgressTest extends AppTestBase {
 		assertEquals("您的當前金幣為：5", alert());
 
 		clip.stop();
-		Thread.sleep(50);
+		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		level1.setLevel(5000);
-		Thread.sleep(50);
+		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5000, level1.getLevel());
 	}
