@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.xiaolai.hht.R;
@@ -13,10 +14,14 @@ import com.zalladex.app.activity.MainActivity;
 import com.zalladex.app.apputils.SecretaryUtil;
 import com.zalladex.app.apputils.StringManager;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
 
 public class ChatTest extends AppTestBase {
 
@@ -34,22 +39,38 @@ public class ChatTest extends AppTestBase {
 	}
 
 	@Test
-	public void untaughtMessageOrStoppedServerGivesAFallbackLine() throws Exception {
+	public void untaughtMessageOrStoppedServerGivesAFallbackLineWithADrawnSound() throws Exception {
 		MainActivity main = launch();
-		assertTrue(FALLBACK.contains(chat(main, "今天天氣如何")));
+		int before = ShadowLog.getLogsForTag("SoundManager").size();
+		for (int i = 0; i < 20; i++) {
+			assertTrue(FALLBACK.contains(chat(main, "今天天氣如何")));
+			dialog().dismiss();
+		}
+		List<LogItem> logs = ShadowLog.getLogsForTag("SoundManager");
+		Set<String> sounds = logs.subList(before, logs.size()).stream().map(log -> log.msg).collect(Collectors.toSet());
+		assertTrue(Arrays.asList("play chat_normal", "play chat_happy", "play chat_unhappy").containsAll(sounds));
+		assertTrue(sounds.size() > 1);
 
-		dialog().dismiss();
 		server.stop();
 		assertTrue(FALLBACK.contains(chat(main, "你好")));
 		assertEquals(-1, SecretaryUtil.getPresentState("chat_task"));
 	}
 
 	@Test
-	public void emptyMessageGivesAToastAndNoNetworkTheNetworkLine() throws Exception {
+	public void voiceButtonReturnsTheChatBarEmptyMessageGivesAToastAndNoNetworkTheNetworkLine() throws Exception {
 		MainActivity main = launch();
 		main.findViewById(R.id.btn_keyboard).performClick();
 		main.findViewById(R.id.btn_send).performClick();
 		assertEquals(StringManager.MESSAGE_NULL, toast());
+
+		main.findViewById(R.id.btn_voice).performClick();
+		for (int id : new int[] { R.id.txt_say, R.id.btn_send, R.id.btn_voice }) {
+			assertEquals(View.GONE, main.findViewById(id).getVisibility());
+		}
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_keyboard).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.lb_say).getVisibility());
+		main.findViewById(R.id.btn_keyboard).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.txt_say).getVisibility());
 
 		ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);

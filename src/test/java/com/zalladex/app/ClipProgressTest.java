@@ -20,7 +20,7 @@ public class ClipProgressTest extends AppTestBase {
 	@Test
 	public void clipImagesShowTheirLevelsAlertOnATapAndStop() throws Exception {
 		MainActivity main = launch();
-		SecretaryUtil.plusGrow(5);
+		SecretaryUtil.setGrow(47);
 		ClipProgress clip = new ClipProgress(main);
 		ImageView grow1 = (ImageView) clip.findViewById(R.id.iv_grow_progress1);
 		Drawable level1 = grow1.getDrawable();
@@ -32,7 +32,10 @@ public class ClipProgressTest extends AppTestBase {
 		waitFor(() -> level1.getLevel() == 0 && level2.getLevel() == 0);
 
 		grow1.performClick();
-		assertEquals("您的當前金幣為：5", alert());
+		assertEquals("當前成長度為17", alert());
+		dialog().dismiss();
+		clip.findViewById(R.id.iv_grow_progress2).performClick();
+		assertEquals("當前成長度為17", alert());
 
 		clip.stop();
 		Thread.sleep(200);

@@ -112,6 +112,9 @@ public class MainActivity extends Activity {
 			case R.id.btn_keyboard:
 				keyboard();
 				break;
+			case R.id.btn_voice:
+				voice();
+				break;
 			case R.id.btn_send:
 				send();
 				break;
@@ -655,7 +658,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void voice() {
-
+		showVoiceUI();
 	}
 
 	private void cleanText() {

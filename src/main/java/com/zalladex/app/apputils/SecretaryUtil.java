@@ -696,11 +696,11 @@ public class SecretaryUtil {
         int n = (int) (Math.random() * 3);
 
         if (n == 0) {
-            expression = getExpression("normal");
+            expression = Constants.Expression.EXPRESSION_NORMAL;
         } else if (n == 1) {
-            expression = getExpression("happy");
+            expression = Constants.Expression.EXPRESSION_HAPPY;
         } else {
-            expression = getExpression("unhappy");
+            expression = Constants.Expression.EXPRESSION_UNHAPPY;
         }
         return expression;
     }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zalladex.app.apputils.SecretaryUtil;
+import com.zalladex.app.apputils.StringManager;
 import com.zalladex.app.widget.CustomDialog;
 import com.xiaolai.hht.R;
 
@@ -99,7 +100,7 @@ public class ClipProgress extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            showAlert("您的當前金幣為："+ SecretaryUtil.getGrow());
+            showAlert(StringManager.CURRENT_GROW_TIPS + SecretaryUtil.getGrow());
         }
     };
     
@@ -107,7 +108,7 @@ public class ClipProgress extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            showAlert("您的當前金幣為："+ SecretaryUtil.getGrow());
+            showAlert(StringManager.CURRENT_GROW_TIPS + SecretaryUtil.getGrow());
         }
     };
 
