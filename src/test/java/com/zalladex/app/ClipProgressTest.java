@@ -27,9 +27,7 @@ public class ClipProgressTest extends AppTestBase {
 		Drawable level2 = ((ImageView) clip.findViewById(R.id.iv_grow_progress2)).getDrawable();
 		assertEquals(ClipDrawable.class, level1.getClass());
 
-		level1.setLevel(5000);
-		level2.setLevel(5000);
-		waitFor(() -> level1.getLevel() == 0 && level2.getLevel() == 0);
+		waitFor(() -> level1.getLevel() == 10000 && level2.getLevel() >= 10000);
 
 		grow1.performClick();
 		assertEquals("當前成長度為17", alert());

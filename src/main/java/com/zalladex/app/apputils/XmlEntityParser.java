@@ -108,12 +108,10 @@ public abstract class XmlEntityParser
 		Element root = null;
 		if (in != null)
 		{
-			try
+			try (in)
 			{
 				Document document = docBuilder.parse(in);
 				root = document.getDocumentElement();
-				// The stream is closed only after a successful parse.
-				in.close();
 			} catch (Exception e)
 			{
 				e.printStackTrace();

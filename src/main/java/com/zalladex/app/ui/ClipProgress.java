@@ -36,7 +36,7 @@ public class ClipProgress extends FrameLayout {
     private int mGrowProgress1 = 0;
     private int mGrowProgress2 = 0;
 
-    private boolean running;
+    private volatile boolean running;
 
     public ClipProgress(Context context, AttributeSet attrs, int defStyle) {
 
@@ -74,6 +74,7 @@ public class ClipProgress extends FrameLayout {
         imageViewGrow2.setOnClickListener(growClickListener2);
 
         // The loop runs until stop() is called and does not follow the view's attach or detach.
+        running = true;
         Thread thread = new Thread(growRunnable);
         thread.start();
     }
@@ -127,11 +128,12 @@ public class ClipProgress extends FrameLayout {
     Runnable growRunnable = new Runnable() {
         @Override
         public void run() {
-            running = true;
             while (running) {
-                // Each pass posts the levels, clamps both counters to their caps, then sleeps 18
-                // ms, about 55 passes a second.
+                // Each pass posts the levels, raises both counters by 100, clamps them to their caps,
+                // then sleeps 18 ms, about 55 passes a second.
                 handler.sendEmptyMessage(291);
+                mGrowProgress1 += 100;
+                mGrowProgress2 += 100;
                 if (mGrowProgress1 >= MAX_PROGRESS1) {
                     mGrowProgress1 = MAX_PROGRESS1;
                 }

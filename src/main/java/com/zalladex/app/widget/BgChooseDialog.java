@@ -41,11 +41,9 @@ public class BgChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_bg, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public BgChooseDialog(Context context, int theme) {
 
         super(context, theme);

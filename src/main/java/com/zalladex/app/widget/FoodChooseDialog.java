@@ -43,11 +43,9 @@ public class FoodChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_food, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public FoodChooseDialog(Context context, int theme) {
 
         super(context, theme);

@@ -43,11 +43,9 @@ public class PresentChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_present, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public PresentChooseDialog(Context context, int theme) {
 
         super(context, theme);

@@ -42,11 +42,9 @@ public class SkillChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_skill, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public SkillChooseDialog(Context context, int theme) {
 
         super(context, theme);

@@ -43,11 +43,9 @@ public class StudyChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_study, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public StudyChooseDialog(Context context, int theme) {
 
         super(context, theme);

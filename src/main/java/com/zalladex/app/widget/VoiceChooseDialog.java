@@ -42,11 +42,9 @@ public class VoiceChooseDialog extends Dialog {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_voice, null);
         initViews();
         initAdapter();
+        initListeners();
     }
 
-    /**
-     * Only this constructor wires the back button to dismiss.
-     */
     public VoiceChooseDialog(Context context, int theme) {
 
         super(context, theme);
