@@ -42,33 +42,33 @@ public class BgListAdapter extends BaseAdapter {
 	 * adapter is rebuilt.
 	 */
 	private void initData() {
-		Bg todopara = new Bg(R.drawable.bg00, 0, "bg_00", "場景1",
+		Bg bg = new Bg(R.drawable.bg00, 0, "bg_00", "場景1",
 				SecretaryUtil.getBgState("bg_00"), 0);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg01, 1, "bg_01", "場景2",
+		bg = new Bg(R.drawable.bg01, 1, "bg_01", "場景2",
 				SecretaryUtil.getBgState("bg_01"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg02, 2, "bg_02", "場景3",
+		bg = new Bg(R.drawable.bg02, 2, "bg_02", "場景3",
 				SecretaryUtil.getBgState("bg_02"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg03, 3, "bg_03", "場景4",
+		bg = new Bg(R.drawable.bg03, 3, "bg_03", "場景4",
 				SecretaryUtil.getBgState("bg_03"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg04, 4, "bg_04", "場景5",
+		bg = new Bg(R.drawable.bg04, 4, "bg_04", "場景5",
 				SecretaryUtil.getBgState("bg_04"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg05, 5, "bg_05", "場景6",
+		bg = new Bg(R.drawable.bg05, 5, "bg_05", "場景6",
 				SecretaryUtil.getBgState("bg_05"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 		
-		todopara = new Bg(R.drawable.bg06, 6, "bg_06", "場景7",
+		bg = new Bg(R.drawable.bg06, 6, "bg_06", "場景7",
 				SecretaryUtil.getBgState("bg_06"), 10);
-		mData.add(todopara);
+		mData.add(bg);
 	}
 
 	public void setOnItemClickListener(OnItemClickListener listener) {
@@ -83,7 +83,7 @@ public class BgListAdapter extends BaseAdapter {
 	 */
 	public interface OnItemClickListener {
 
-		public void onItemClick(Bg todopara);
+		public void onItemClick(Bg bg);
 
 	}
 

@@ -39,29 +39,29 @@ public class FoodListAdapter extends BaseAdapter {
 	 */
 	private void initData() {
 		
-			Food Food = new Food(R.drawable.food00, "蛋糕", "05:00 ~ 09:00",
+			Food food = new Food(R.drawable.food00, "蛋糕", "05:00 ~ 09:00",
 				"food_00", 0, 3, 3, 5, 8);
-			mData.add(Food);
+			mData.add(food);
 
-			Food = new Food(R.drawable.food01, "果汁", "09:00 ~ 11:00", "food_01",
+			food = new Food(R.drawable.food01, "果汁", "09:00 ~ 11:00", "food_01",
 				0, 2, 2, 9, 10);
-			mData.add(Food);
+			mData.add(food);
 
-			Food = new Food(R.drawable.food02, "牛排", "11:00 ~ 13:00", "food_02",
+			food = new Food(R.drawable.food02, "牛排", "11:00 ~ 13:00", "food_02",
 				0, 4, 4, 11, 12);
-			mData.add(Food);
+			mData.add(food);
 			
-			Food = new Food(R.drawable.food03, "咖啡", "13:00 ~ 16:00", "food_03",
+			food = new Food(R.drawable.food03, "咖啡", "13:00 ~ 16:00", "food_03",
 				0, 1, 1, 13, 15);
-			mData.add(Food);
+			mData.add(food);
 			
-			Food = new Food(R.drawable.food04, "薯片", "16:00 ~ 21:00", "food_04",
+			food = new Food(R.drawable.food04, "薯片", "16:00 ~ 21:00", "food_04",
 				0, 2, 2, 16, 20);
-			mData.add(Food);
+			mData.add(food);
 			
-			Food = new Food(R.drawable.food05, "牛奶", "21:00 ~ 23:00", "food_05",
+			food = new Food(R.drawable.food05, "牛奶", "21:00 ~ 23:00", "food_05",
 				0, 4, 4, 21, 22);
-			mData.add(Food);
+			mData.add(food);
 
 	}
 
@@ -77,7 +77,7 @@ public class FoodListAdapter extends BaseAdapter {
 	 */
 	public interface OnItemClickListener {
 
-		public void onItemClick(Food Food);
+		public void onItemClick(Food food);
 
 	}
 
@@ -116,17 +116,17 @@ public class FoodListAdapter extends BaseAdapter {
 		}
 
 		
-		final Food Food = mData.get(position);
-		viewTag.mName.setText(Food.getName());
+		final Food food = mData.get(position);
+		viewTag.mName.setText(food.getName());
 		// The text has two lines: the description, then the cost. For example, gold 3 gives
 		// "使用消耗3金幣".
-		viewTag.mExplain.setText(new StringBuffer().append(Food.getExplain() + "\n")
-				.append("使用消耗" + Food.getGold() + "金幣"));
-		viewTag.mIcon.setBackgroundResource(Food.getIcon());
+		viewTag.mExplain.setText(new StringBuffer().append(food.getExplain() + "\n")
+				.append("使用消耗" + food.getGold() + "金幣"));
+		viewTag.mIcon.setBackgroundResource(food.getIcon());
 		
 		// This is looked up by getKey() on every bind, so after notifyDataSetChanged the row
 		// follows the latest value.
-		if(SecretaryUtil.getFoodFinished(Food.getKey())){
+		if(SecretaryUtil.getFoodFinished(food.getKey())){
 			viewTag.mUse.setBackgroundResource(R.drawable.btn_ok_disable);
 			viewTag.mUse.setText("已用完");
 		}else{

@@ -60,7 +60,7 @@ public class MemoryListAdapter extends BaseAdapter {
 	 */
 	public interface OnItemClickListener {
 
-		public void onItemClick(Knowledge.knowledgeList mKnowledglist);
+		public void onItemClick(Knowledge.knowledgeList knowledge);
 
 	}
 
@@ -95,7 +95,7 @@ public class MemoryListAdapter extends BaseAdapter {
 		final Knowledge.knowledgeList item = mData.get(position);
 		String longquestion = item.getQuestion();
 		String longanswer = item.getAnswer();
-		String setimage = SecretaryUtil.getExpressionName(item.getExpression());    //表情
+		String expressionName = SecretaryUtil.getExpressionName(item.getExpression());    //表情
 		
 		// Text over 15 characters is cut to 15 and "..." is added. A 20-character question shows
 		// as 18 characters, and one of exactly 15 is left as is.
@@ -109,7 +109,7 @@ public class MemoryListAdapter extends BaseAdapter {
 			longanswer += "...";
 		}
 		
-        viewTag.lbtitle.setText(new StringBuffer().append("問句：" + longquestion + "\n").append("答句：" + longanswer + "\n").append("表情：" + setimage ));
+        viewTag.lbtitle.setText(new StringBuffer().append("問句：" + longquestion + "\n").append("答句：" + longanswer + "\n").append("表情：" + expressionName ));
 		
 		// The whole row is clickable. The item is captured here, not the position, so the callback
 		// gets the object bound at this time.

@@ -38,20 +38,20 @@ public class PresentListAdapter extends BaseAdapter {
 	 * built.
 	 */
 	private void initData() {
-		Present Present = new Present(R.drawable.daily, 0, "login_task",
+		Present present = new Present(R.drawable.daily, 0, "login_task",
 				"每日登錄禮包", SecretaryUtil.getPresentState("login_task"));
-		mData.add(Present);
+		mData.add(present);
 		
-		Present = new Present(R.drawable.present, 1, "food_task",
+		present = new Present(R.drawable.present, 1, "food_task",
 				"每日餵食禮包", SecretaryUtil.getPresentState("food_task"));
-		mData.add(Present);
+		mData.add(present);
 		
-		Present = new Present(R.drawable.present, 2, "teach_task",
+		present = new Present(R.drawable.present, 2, "teach_task",
 				"每日教學禮包", SecretaryUtil.getPresentState("teach_task"));
-		mData.add(Present);
-		Present = new Present(R.drawable.present, 3, "chat_task",
+		mData.add(present);
+		present = new Present(R.drawable.present, 3, "chat_task",
 				"每日聊天禮包", SecretaryUtil.getPresentState("chat_task"));
-		mData.add(Present);
+		mData.add(present);
 	}
 
 	public void setOnItemClickListener(OnItemClickListener listener) {
@@ -66,7 +66,7 @@ public class PresentListAdapter extends BaseAdapter {
 	 */
 	public interface OnItemClickListener {
 
-		public void onItemClick(Present Present);
+		public void onItemClick(Present present);
 
 	}
 
@@ -105,54 +105,54 @@ public class PresentListAdapter extends BaseAdapter {
 
 		// This is the gold shown in the text. Number 0 gives 10 and numbers 1 to 7 give 5; any
 		// other number leaves it at 0.
-		int present = 0;
-		final Present Present = mData.get(position);
+		int gold = 0;
+		final Present present = mData.get(position);
 		
-		if(Present.getNum() == 0){
-			present = 10;
-		}else if(Present.getNum() == 1){
-			present = 5;
-		}else if(Present.getNum() == 2){
-			present = 5;
-		}else if(Present.getNum() == 3){
-			present = 5;
-		}else if(Present.getNum() == 4){
-			present = 5;
-		}else if(Present.getNum() == 5){
-			present = 5;
-		}else if(Present.getNum() == 6){
-			present = 5;
-		}else if(Present.getNum() == 7){
-			present = 5;
+		if(present.getNum() == 0){
+			gold = 10;
+		}else if(present.getNum() == 1){
+			gold = 5;
+		}else if(present.getNum() == 2){
+			gold = 5;
+		}else if(present.getNum() == 3){
+			gold = 5;
+		}else if(present.getNum() == 4){
+			gold = 5;
+		}else if(present.getNum() == 5){
+			gold = 5;
+		}else if(present.getNum() == 6){
+			gold = 5;
+		}else if(present.getNum() == 7){
+			gold = 5;
 		}
 		
 		// Numbers 8 and 9 have their own text: 8 adds a fixed reward line, and 9 shows only the
 		// explanation. The rest show "內含N金幣", so number 0 reads "內含10金幣".
-		if(Present.getNum() == 8){
-			viewTag.mExplain.setText(new StringBuffer().append(Present.getExplain() + "\n\n")
+		if(present.getNum() == 8){
+			viewTag.mExplain.setText(new StringBuffer().append(present.getExplain() + "\n\n")
 					.append("15秒獎100金幣"));
-		}else if(Present.getNum() == 9){
-			viewTag.mExplain.setText(new StringBuffer().append(Present.getExplain()));
+		}else if(present.getNum() == 9){
+			viewTag.mExplain.setText(new StringBuffer().append(present.getExplain()));
 		}else{
-			viewTag.mExplain.setText(new StringBuffer().append(Present.getExplain() + "\n\n")
-					.append("內含" + present).append("金幣"));
+			viewTag.mExplain.setText(new StringBuffer().append(present.getExplain() + "\n\n")
+					.append("內含" + gold).append("金幣"));
 		}
 		
 
-		viewTag.mIcon.setBackgroundResource(Present.getIcon());	
+		viewTag.mIcon.setBackgroundResource(present.getIcon());	
 			
 		// Numbers 8 and 9 are checked before state, so their button ignores state. Otherwise state
 		// 0 can be claimed, state 1 is claimed, and any other value shows 未完成.
-		if(Present.getNum() == 8){
+		if(present.getNum() == 8){
 			viewTag.mDraw.setBackgroundResource(R.drawable.btn_ok_selector);
 			viewTag.mDraw.setText("觀看");
-		}else if(Present.getNum() == 9){
+		}else if(present.getNum() == 9){
 			viewTag.mDraw.setBackgroundResource(R.drawable.btn_ok_selector);
 			viewTag.mDraw.setText("進入");
-		}else if(Present.getState() == 0){
+		}else if(present.getState() == 0){
 			viewTag.mDraw.setBackgroundResource(R.drawable.btn_ok_selector);
 			viewTag.mDraw.setText("領取");
-		}else if(Present.getState() == 1){
+		}else if(present.getState() == 1){
 			viewTag.mDraw.setBackgroundResource(R.drawable.btn_ok_disable);
 			viewTag.mDraw.setText("已領取");
 		}else{

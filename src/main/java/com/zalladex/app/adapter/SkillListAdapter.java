@@ -107,19 +107,19 @@ public class SkillListAdapter extends BaseAdapter {
 			viewTag = (ItemViewTag) convertView.getTag();
 		}
 
-		final Skill Skill = mData.get(position);	
+		final Skill skill = mData.get(position);	
 		// The price line is shown only for state 0.
-		if (Skill.getState() == 0) {
-			viewTag.mExplain.setText(new StringBuffer().append(Skill.getExplain() + "\n\n")
-					.append("購買需" + Skill.getGold() + "金幣"));
+		if (skill.getState() == 0) {
+			viewTag.mExplain.setText(new StringBuffer().append(skill.getExplain() + "\n\n")
+					.append("購買需" + skill.getGold() + "金幣"));
 		} else {
-			viewTag.mExplain.setText(Skill.getExplain());
+			viewTag.mExplain.setText(skill.getExplain());
 		}
-		viewTag.mIcon.setBackgroundResource(Skill.getIcon());		
+		viewTag.mIcon.setBackgroundResource(skill.getIcon());		
 
 		// Only state 1 shows 使用. Every other state shows 購買, so a state other than 0 or 1 shows
 		// the buy button without a price line.
-		if(Skill.getState() == 1){
+		if(skill.getState() == 1){
 			viewTag.mBuy.setBackgroundResource(R.drawable.btn_ok_selector);
 			viewTag.mBuy.setText("使用");
 		}else{
