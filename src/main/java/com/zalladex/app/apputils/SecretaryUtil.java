@@ -184,12 +184,12 @@ public class SecretaryUtil {
         if (num < 30) {
             PhoneUtil.saveInt("grow", 30);
             setCurrentPeriod(0);
-            setCurrentModel(0);
+            setCurrentModel(Constants.Model.DEFAULT);
         }
         if (num >= 30 && num < 100) {
             PhoneUtil.saveInt("grow", num);
             setCurrentPeriod(0);
-            setCurrentModel(0);
+            setCurrentModel(Constants.Model.DEFAULT);
         }
         // Only this branch sets the adult period. It leaves current_model unchanged, while the two
         // lower branches reset both period and model to 0.
@@ -393,9 +393,7 @@ public class SecretaryUtil {
      * 領取禮物 （指定的 每日禮物領取狀態）（只有 0（可領取）時才能領，領取後改為 1（已領取））
      */
     public static void drawPresent(String present) {
-        int temp;
-        temp = PhoneUtil.loadInt(present);
-        if (temp == 0) {
+        if (PhoneUtil.loadInt(present) == 0) {
             // The present is marked as claimed before the gold is added. These amounts must match
             // getPresentGold. study_task has no branch, so claiming it sets 1 and adds no gold.
             PhoneUtil.saveInt(present, 1);
@@ -453,10 +451,8 @@ public class SecretaryUtil {
      * 購買服飾
      */
     public static void ownCostume(String costume) {
-        int temp;
-        temp = PhoneUtil.loadInt(costume);
         // Only a state of 0 becomes owned. Any other stored value is left unchanged.
-        if (temp == 0) {
+        if (PhoneUtil.loadInt(costume) == 0) {
             PhoneUtil.saveInt(costume, 1);
         }
     }
@@ -465,9 +461,7 @@ public class SecretaryUtil {
      * 購買背景
      */
     public static void ownBg(String bg) {
-        int temp;
-        temp = PhoneUtil.loadInt(bg);
-        if (temp == 0) {
+        if (PhoneUtil.loadInt(bg) == 0) {
             PhoneUtil.saveInt(bg, 1);
         }
     }
@@ -483,10 +477,8 @@ public class SecretaryUtil {
      * 是否已擁有此服飾或背景（str 為服飾或背景的鍵值）
      */
     public static boolean isOwned(String str) {
-        int own;
-        own = PhoneUtil.loadInt(str);
         // Any nonzero stored value counts as owned.
-        return (own != 0) ? true : false;
+        return PhoneUtil.loadInt(str) != 0;
     }
 
     /**
@@ -610,17 +602,14 @@ public class SecretaryUtil {
      * 依據答題結果取得現在應該使用的模型（與 getGrowResult() 的結果相同）
      */
     public static int getShouldCurrentModel() {
-        int temp = getGrowResult();
-        return temp;
+        return getGrowResult();
     }
 
     /**
      * 是否已經餵食過了
      */
     public static boolean getFoodFinished(String food) {
-        int temp;
-        temp = PhoneUtil.loadInt(food);
-        return (temp != 0) ? true : false;
+        return PhoneUtil.loadInt(food) != 0;
     }
 
     /**
