@@ -182,7 +182,7 @@ public abstract class AppTestBase {
 	protected static List<String> spoken(String... lines) {
 		List<String> shown = new ArrayList<String>();
 		for (String line : lines) {
-			shown.add(ZHConverter.convert(line, 0));
+			shown.add(ZHConverter.convert(line, ZHConverter.TRADITIONAL));
 		}
 		return shown;
 	}

@@ -87,8 +87,8 @@ import net.tsz.afinal.http.AjaxParams;
 public class MainActivity extends Activity {
 	private static Activity instance = null;
 	private TextView lbSay;
-	private StringBuffer recognizerResut = new StringBuffer();
-	private SpeakDialog resutlDialog;
+	private StringBuffer recognizerResult = new StringBuffer();
+	private SpeakDialog resultDialog;
 	private Handler mHandler = null;
 	private CloseResultDialogRunnable closeResultDialogRunnable = null;
 	private BgChooseDialog bgChooseDialog;
@@ -292,7 +292,7 @@ public class MainActivity extends Activity {
 		FileManager.init(this);
 		PhoneUtil.checkUser();
 		// Order matters. initViews must come before initOpenAnim (imgMask) and initData (lbGold).
-		// initOpenAnim and initDialog must come before initListerers, which attaches listeners to
+		// initOpenAnim and initDialog must come before initListeners, which attaches listeners to
 		// anim and to the dialogs. refreshAll at the end needs the dialogs to exist.
 		initViews();
 		initOpenAnim();
@@ -301,7 +301,7 @@ public class MainActivity extends Activity {
 		initPanel();
 		initDialog();
 		initManager();
-		initListerers();
+		initListeners();
 
 		// Banner ad
 		mAdView = (AdView) findViewById(R.id.adView);
@@ -424,14 +424,14 @@ public class MainActivity extends Activity {
 		skillChooseDialog.refresh();
 		// Every refresh re-attaches all listeners, replacing the previous ones. refreshAll also
 		// runs from onResume and after most item actions.
-		initListerers();
+		initListeners();
 	}
 
 	private void initOpenAnim() {
 		float fromAlpha = 1f;
 		float toAlpha = 0.1f;
 		anim = new AlphaAnimation(fromAlpha, toAlpha);
-		// The mask fades from 1 to 0.1 over 4 s. The listener set in initListerers hides it at the
+		// The mask fades from 1 to 0.1 over 4 s. The listener set in initListeners hides it at the
 		// end, and it is attached before the animation can finish.
 		anim.setDuration(4000);
 		imgMask.startAnimation(anim);
@@ -448,10 +448,10 @@ public class MainActivity extends Activity {
 	}
 
 	private void initDialog() {
-		resutlDialog = new SpeakDialog(MainActivity.this, R.style.custom_dialog_theme);
-		resutlDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		resultDialog = new SpeakDialog(MainActivity.this, R.style.custom_dialog_theme);
+		resultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface dialog) {
-				resutlDialog.stopLoadingAnimation();
+				resultDialog.stopLoadingAnimation();
 			}
 		});
 		// This runs in onCreate before the first layout pass, so the height read here is 0 and the
@@ -462,7 +462,7 @@ public class MainActivity extends Activity {
 		// × 0.4 = 410.4, truncated).
 		width = (int) (width * 0.95f);
 		int height = (int) (width * 0.4f);
-		Window window = resutlDialog.getWindow();
+		Window window = resultDialog.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
 		wl.y = lbSayHeight + 50;
@@ -485,7 +485,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	private void initListerers() {
+	private void initListeners() {
 		lbSay.setOnClickListener(clickListener);
 		btnVoice.setOnClickListener(clickListener);
 		btnKeyboard.setOnClickListener(clickListener);
@@ -723,8 +723,8 @@ public class MainActivity extends Activity {
 	 * A time of 0 leaves the dialog open until it is dismissed.
 	 */
 	private void showResultDialog(String message, int time) {
-		resutlDialog.say(ZHConverter.convert(message, 0));
-		resutlDialog.show();
+		resultDialog.say(ZHConverter.convert(message, ZHConverter.TRADITIONAL));
+		resultDialog.show();
 		if (time != 0) {
 			closeResultDialog(time);
 		}
@@ -744,8 +744,8 @@ public class MainActivity extends Activity {
 
 	private class CloseResultDialogRunnable implements Runnable {
 		public void run() {
-			if (resutlDialog.isShowing()) {
-				resutlDialog.dismiss();
+			if (resultDialog.isShowing()) {
+				resultDialog.dismiss();
 			}
 		}
 	}

@@ -187,8 +187,7 @@ public class PhoneUtil {
 	 */
 	public static boolean saveInt(String key, int value) {
 		// Stored as decimal text, so loadInt and loadString read the same entry.
-		String strValue = String.valueOf(value);
-		return saveString(key, strValue);
+		return saveString(key, String.valueOf(value));
 	}
 	
 	public static void toast(String msg) {
@@ -198,26 +197,26 @@ public class PhoneUtil {
 	/**
 	 * The layout must contain tvImageToast, tvTextToast and tvTitleToast.
 	 */
-	public static void showToast(Context context, View layout, boolean toast, String init) {
+	public static void showToast(Context context, View layout, boolean success, String text) {
 		
 		ImageView iv = (ImageView)layout.findViewById(R.id.tvImageToast);
-		if(toast) {
+		if(success) {
 			iv.setImageResource(R.drawable.ic_success);
 		}else {
 			iv.setImageResource(R.drawable.ic_error);
 		}
 		
 		TextView tv = (TextView)layout.findViewById(R.id.tvTextToast);
-		tv.setText(init);
+		tv.setText(text);
 		TextView title = (TextView)layout.findViewById(R.id.tvTitleToast);
 		title.setText("提示");
 		
-		Toast toast1 = new Toast(context);
+		Toast toast = new Toast(context);
 		
-		toast1.setGravity(Gravity.CENTER, 0, 0);
-		toast1.setDuration(Toast.LENGTH_SHORT);
-		toast1.setView(layout);
-		toast1.show();
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(layout);
+		toast.show();
 	}
 	
 	public static void showToastGrow(Context context, View layout, String content) {
